@@ -1,0 +1,7 @@
+package lormenia;
+
+public abstract class Fire {
+  public abstract void update();
+  public void goTease() {
+  }
+}

@@ -99,13 +99,27 @@ public class Entangled extends AdvancedRobot {
 	// runs. The trace overwrites the "exceptions" data file.
 	try {
 	    // updateSelf runs first so targetting and every subsystem see this turn's position.
+	    startTimer("self");
 	    updateSelf();
+	    endTimer("self");
+	    startTimer("targetting");
 	    targetting();
+	    endTimer("targetting");
+	    startTimer("emgr");
 	    emgr.update();
+	    endTimer("emgr");
+	    startTimer("bmgr");
 	    bmgr.update();
+	    endTimer("bmgr");
+	    startTimer("radar");
 	    radar.update();
+	    endTimer("radar");
+	    startTimer("move");
 	    move.update();
+	    endTimer("move");
+	    startTimer("fire");
 	    fire.update();
+	    endTimer("fire");
 	} catch (Exception e) {
 	    try {
 		PrintStream w = new PrintStream(new RobocodeFileOutputStream(getDataFile("exceptions")));

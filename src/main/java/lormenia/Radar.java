@@ -1,0 +1,7 @@
+package lormenia;
+
+public abstract class Radar {
+    protected Entangled ent = Entangled.me;
+
+    public abstract void update();
+}

@@ -2,6 +2,8 @@ package lormenia;
 
 import java.util.ArrayList;
 
+import robocode.Rules;
+
 /**
  * Enemy bullets in flight, each assumed fired head-on at where we stood.
  */
@@ -18,7 +20,7 @@ public class BulletMgr {
 
     public void add(Enemy enemy, double power) {
 	final Entangled ent = Entangled.me;
-	double speed = 20 - 3 * power;
+	double speed = Rules.getBulletSpeed(power);
 	double d = Util.distance(enemy.x, enemy.y, ent.getX(), ent.getY());
 	EnemyBullet eb = new EnemyBullet();
 	eb.x = enemy.x;

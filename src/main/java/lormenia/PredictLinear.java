@@ -1,5 +1,7 @@
 package lormenia;
 
+import robocode.Rules;
+
 /**
  * Aims where the enemy will be if it keeps its velocity and heading.
  */
@@ -13,7 +15,7 @@ public class PredictLinear extends Predictor {
 	Being b = new Being();
 	b.x = enemy.x;
 	b.y = enemy.y;
-	double speed = 20 - 3 * power;
+	double speed = Rules.getBulletSpeed(power);
 	// the bullet covers speed more each turn, so this ends within the field's diagonal
 	for (int t = 1; Util.distance(b.x, b.y, ent.getX(), ent.getY()) > t * speed; t++) {
 	    b.x += enemy.velocity * Math.sin(enemy.heading);

@@ -70,5 +70,5 @@ public interface Const {
     public    final double PI_8 = PI / 8;
     public    final double PI_16 = PI / 16;
     public    final double PI3_2 = PI * 3 / 2;
-    public    final double PI3_4 = PI / 4;
+    public    final double PI3_4 = PI * 3 / 4;
 }

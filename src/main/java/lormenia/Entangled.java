@@ -334,17 +334,18 @@ public class Entangled extends AdvancedRobot {
 	      d = 25 + getX() - fieldW;
 	  }
       }
+      // the tighter of the x and y clips holds
       if(y < 25) {
 	  if (d > 0) {
-	      d = getY() - 25;
+	      d = Math.min(d, getY() - 25);
 	  } else {
-	      d = 25 - getY();
+	      d = Math.max(d, 25 - getY());
 	  }
       } else if (y > fieldH - 25) {
 	  if (d > 0) {
-	      d = fieldH - getY() - 25;
+	      d = Math.min(d, fieldH - getY() - 25);
 	  } else {
-	      d = 25 + getY() - fieldH;
+	      d = Math.max(d, 25 + getY() - fieldH);
 	  }
       }
       super.setAhead(d);

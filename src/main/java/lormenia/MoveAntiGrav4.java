@@ -22,6 +22,10 @@ public class MoveAntiGrav4 extends Move implements Const {
 
     public MoveAntiGrav4() {
 	init();
+	// scores all four aim points, since update() divides by their dangers
+	for(int i = 0; i < 4; i++) {
+	    updateAim();
+	}
     }
 
     public void init() {
@@ -165,23 +169,23 @@ public class MoveAntiGrav4 extends Move implements Const {
 		double x = Math.abs(ex - aimXD_);
 		double y = ey;
 		double rn = GRAV4_AIM_RATIO / (x * Math.sqrt(x) + y * Math.sqrt(y)) / aimXDPnt_;
-		forceX -= x * rn;
+		forceX += (aimXD_ - ex) * rn;
 		forceY -= y * rn;
 		x = Math.abs(ex - aimXU_);
 		y = ent.fieldH - ey;
 		rn = GRAV4_AIM_RATIO / (x * Math.sqrt(x) + y * Math.sqrt(y)) / aimXUPnt_;
-		forceX -= x * rn;
-		forceY -= y * rn;
+		forceX += (aimXU_ - ex) * rn;
+		forceY += y * rn;
 		x = ex;
 		y = Math.abs(ey - aimYL_);
 		rn = GRAV4_AIM_RATIO / (x * Math.sqrt(x) + y * Math.sqrt(y)) / aimYLPnt_;
 		forceX -= x * rn;
-		forceY -= y * rn;
+		forceY += (aimYL_ - ey) * rn;
 		x = ent.fieldW - ex;
 		y = Math.abs(ey - aimYR_);
 		rn = GRAV4_AIM_RATIO / (x * Math.sqrt(x) + y * Math.sqrt(y)) / aimYRPnt_;
-		forceX -= x * rn;
-		forceY -= y * rn;  
+		forceX += x * rn;
+		forceY += (aimYR_ - ey) * rn;
 	    }
 	
 	// Each wall line sits 25 inside the field. At ex = 75 the left push is 5000 / 50^3 = 0.04.

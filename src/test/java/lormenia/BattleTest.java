@@ -12,12 +12,15 @@ public class BattleTest {
     public void oneOnOne() throws Exception {
 	Battle b = new Battle(3, "sample.SpinBot");
 	assertTrue(b.entangled.getBulletDamage() > 0);
-	String[] reports = b.out.toString().split("sample.SpinBot:\n");
-	assertEquals(b.out.toString(), 4, reports.length);
+	String out = b.out.toString();
+	String[] reports = out.split("sample.SpinBot:\n", -1);
+	// a report at each win and each death: a bullet in flight can kill the winner
+	assertEquals(out, out.split("Entangled\\* (wins the round|has died)", -1).length, reports.length);
 	assertTrue(reports[1], reports[1].contains("head on: ") && reports[1].contains("linear: "));
 	// the predictors' counts carry across rounds: the last report counts the earlier rounds' shots
+	int last = reports.length - 1;
 	int earlier = b.fired.get(0).size() + b.fired.get(1).size();
-	assertTrue(shots(reports[3]) + " after " + earlier, shots(reports[3]) > earlier);
+	assertTrue(shots(reports[last]) + " after " + earlier, shots(reports[last]) > earlier);
 	assertFalse(Battle.EXCEPTIONS.exists());
     }
 

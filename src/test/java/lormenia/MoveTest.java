@@ -22,6 +22,19 @@ public class MoveTest {
     }
 
     @Test
+    public void antiGravPullsTowardTheQuieterAimPoints() {
+	Peer peer = new Peer();
+	Entangled ent = peer.robot();
+	peer.values.put("getOthers", 1);
+	// hit at the bottom-left corner: the aim points drift to the top and right ends
+	ent.lastHitX = ent.lastHitY = 0;
+	new MoveAntiGrav4().update();
+	double turn = (Double)peer.calls.get("setTurnBody");
+	assertTrue(turn > 0 && turn < Math.PI / 2);
+	assertTrue((Double)peer.calls.get("setMove") > 0);
+    }
+
+    @Test
     public void revolverFallsBackWhileTheChosenMoveIsInvalid() {
 	Peer peer = new Peer();
 	Entangled ent = peer.robot();

@@ -4,17 +4,15 @@ package lormenia;
  * Angle and distance helpers.
  */
 public class Util {
-    private static final double PI2 = Math.PI * 2;
-
     /**
      * An absolute robocode angle in [0, 2PI).
      */
     public static double getRoboRadian(double r) {
-	r %= PI2;
+	r %= Const.PI2;
 	if (r < 0)
-	    r += PI2;
-	// r + PI2 rounds up to PI2 itself for a tiny negative r.
-	return r >= PI2 ? 0 : r;
+	    r += Const.PI2;
+	// r + 2PI rounds up to 2PI itself for a tiny negative r.
+	return r >= Const.PI2 ? 0 : r;
     }
 
     /**
@@ -22,7 +20,7 @@ public class Util {
      */
     public static double getNormalRadian(double r) {
 	r = getRoboRadian(r);
-	return r >= Math.PI ? r - PI2 : r;
+	return r >= Math.PI ? r - Const.PI2 : r;
     }
 
     public static double length2(double x, double y) {

@@ -276,7 +276,7 @@ public class Entangled extends AdvancedRobot {
       while(ite.hasNext()) {
 	  String name = (String)ite.next();
 	  out.print(name + ": "); 
-	  out.println((Long)name2time.get(name));
+	  out.println(name2time.get(name));
       }
   }
 

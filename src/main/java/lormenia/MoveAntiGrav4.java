@@ -41,14 +41,12 @@ public class MoveAntiGrav4 extends Move implements Const {
        	double ret = 0;
 	for(int i = 0; i < emgr_.size(); i++) {
 	    Enemy enemy = emgr_.get(i);
-	    double rn = 3 / (Util.distance2(px, py, enemy.x, enemy.y) * ent.getOthers());
-	    ret += rn;
+	    ret += 3 / (Util.distance2(px, py, enemy.x, enemy.y) * ent.getOthers());
 	}
 	
 	double x = px - ent.lastHitX;
 	double y = py - ent.lastHitY;
-	double rn = 1. / (x * x + y * y);
-	ret += rn;
+	ret += 1. / (x * x + y * y);
 	return ret;
     }
 

@@ -103,7 +103,7 @@ public class MoveAntiGrav4 extends Move implements Const {
 	// recompute the direction every turn near the edges or close enemies
 	if (!ent.nearEdge(50)) {
 	    for(int i = 0; i < ent.emgr.size(); ++i) {
-		if (ent.emgr.get(i).distance < 100) {
+		if (ent.emgr.get(i).distance < ULTRA_APPROACH_ENEMY) {
 		    changeTurn_ = 0;
 		    break;
 		}
@@ -125,7 +125,7 @@ public class MoveAntiGrav4 extends Move implements Const {
 	    Enemy enemy = emgr_.get(i);
 	    // Multiplied by the offset vector, the push falls off as about 1/distance. It uses
 	    // enemy.distance from the robot, not from the look-ahead point.
-	    double rn = 10 / (Math.pow(enemy.distance, 2) * ent.getOthers());
+	    double rn = 10 / (Math.pow(enemy.distance, GRAV_ENEMY_POW) * ent.getOthers());
 	    double x = ex - enemy.x;
 	    double y = ey - enemy.y;
 
@@ -136,7 +136,7 @@ public class MoveAntiGrav4 extends Move implements Const {
 
 	for(int i =0; i < ent.bmgr.size(); i++) {
 	    EnemyBullet eb = ent.bmgr.getBullet(i);
-	    double rn = 1 / Math.pow(Util.distance(ex, ey, eb.x, eb.y), 2);
+	    double rn = 1 / Math.pow(Util.distance(ex, ey, eb.x, eb.y), GRAV_BULLET_POW);
 	    double x = ex - eb.x;
 	    double y = ey - eb.y;
 	    forceX += x * rn;
@@ -147,7 +147,7 @@ public class MoveAntiGrav4 extends Move implements Const {
 	if(ent.getOthers() > 1) {
 		double x = ex - ent.fieldW_2;
 		double y = ey - ent.fieldH_2;
-		double rn = 2 / (x * x + y * y);
+		double rn = GRAV_CENTER_PER_ENEMY / (x * x + y * y);
 		forceX += x * rn;
 		forceY += y * rn;
 	}
@@ -157,7 +157,7 @@ public class MoveAntiGrav4 extends Move implements Const {
 	    double x = ex - ent.lastHitX;
 	    double y = ey - ent.lastHitY;
 	    // Fades linearly: full strength right after the hit, half at 10 turns, gone at 20.
-	    double rn = 1. / (x * x + y * y) * (20 - afterHitTurn) / 20.;
+	    double rn = GRAV_LASTHIT_PER_ENEMY / (x * x + y * y) * (20 - afterHitTurn) / 20.;
 	    forceX += x * rn;
 	    forceY += y * rn;
 	}

@@ -321,31 +321,31 @@ public class Entangled extends AdvancedRobot {
       // 25.
       double x = getX() + d * sin;
       double y = getY() + d * cos;
-      if(x < 25) {
+      if(x < Const.WALL_AVOID_INTERVAL) {
 	  if (d > 0) {
-	      d = getX() - 25;
+	      d = getX() - Const.WALL_AVOID_INTERVAL;
 	  } else {
-	      d = 25 - getX();
+	      d = Const.WALL_AVOID_INTERVAL - getX();
 	  }
-      } else if (x > fieldW - 25) {
+      } else if (x > fieldW - Const.WALL_AVOID_INTERVAL) {
 	  if (d > 0) {
-	      d = fieldW - getX() - 25;
+	      d = fieldW - getX() - Const.WALL_AVOID_INTERVAL;
 	  } else {
-	      d = 25 + getX() - fieldW;
+	      d = Const.WALL_AVOID_INTERVAL + getX() - fieldW;
 	  }
       }
       // the tighter of the x and y clips holds
-      if(y < 25) {
+      if(y < Const.WALL_AVOID_INTERVAL) {
 	  if (d > 0) {
-	      d = Math.min(d, getY() - 25);
+	      d = Math.min(d, getY() - Const.WALL_AVOID_INTERVAL);
 	  } else {
-	      d = Math.max(d, 25 - getY());
+	      d = Math.max(d, Const.WALL_AVOID_INTERVAL - getY());
 	  }
-      } else if (y > fieldH - 25) {
+      } else if (y > fieldH - Const.WALL_AVOID_INTERVAL) {
 	  if (d > 0) {
-	      d = Math.min(d, fieldH - getY() - 25);
+	      d = Math.min(d, fieldH - getY() - Const.WALL_AVOID_INTERVAL);
 	  } else {
-	      d = Math.max(d, 25 + getY() - fieldH);
+	      d = Math.max(d, Const.WALL_AVOID_INTERVAL + getY() - fieldH);
 	  }
       }
       super.setAhead(d);

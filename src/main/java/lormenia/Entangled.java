@@ -44,7 +44,7 @@ public class Entangled extends AdvancedRobot {
   public double fieldW_2, fieldH_2;
   public double fieldD, fieldD2;
   public String lastBulletedName;
-  private int lastBulletedTime_ = 0;
+  private int lastBulletedCount_ = 0;
   public static Entangled me;
   public PatternMatcher pattern;
   public Being self;
@@ -221,14 +221,14 @@ public class Entangled extends AdvancedRobot {
    */
   public void onHitByBullet(HitByBulletEvent e) {
       if (e.getName().equals(lastBulletedName)) {
-	  lastBulletedTime_++;
+	  lastBulletedCount_++;
       } else {
 	  lastBulletedName = e.getName();
-	  lastBulletedTime_ = 0;
+	  lastBulletedCount_ = 0;
       }
-      if (lastBulletedTime_ > 1) {
+      if (lastBulletedCount_ > 1) {
 	  target = emgr.getFromName(lastBulletedName);
-	  lastBulletedTime_ = 0;
+	  lastBulletedCount_ = 0;
       } 
       lastHitX = getX();
       lastHitY = getY();
